@@ -48,10 +48,10 @@ public class StickerActivity extends AdActivity implements SelectionListener<Int
      */
     final void refreshStickers() {
         LockedItems.recordUnlock(this);
+        adapter.setProgress(LockedItems.getProgress(this));
 
         if (LockedItems.hasLocked(this)) {
             int stickerId = unlockGate.nextLocked();
-            adapter.setProgress(LockedItems.getProgress(this));
             EngagementGate.show(this, stickerId, new RefreshCallback(this));
         }
     }
@@ -148,9 +148,9 @@ public class StickerActivity extends AdActivity implements SelectionListener<Int
         }
 
         if (LockedItems.hasLocked(this)) {
-            // The position passed to the gate is the unlock count minus one.
+            // The position passed to the gate is the unlock count: the first locked sticker.
             int exitCount = StickerList.get(this,
-                    LockedItems.getUnlockCount(this) - 1);
+                    LockedItems.getUnlockCount(this));
 
             EngagementGate.show(this, exitCount, new ExitAdCallback(this));
         }

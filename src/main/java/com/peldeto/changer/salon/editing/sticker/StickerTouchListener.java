@@ -42,7 +42,7 @@ class StickerTouchListener implements View.OnTouchListener {
                 imageView.touching = true;
                 // A result of -1 means no sticker is under the finger, and the selection is
                 // cleared.
-                int newIndex = DraggableImageView.access$1000(imageView, event.getX(), event.getY());
+                int newIndex = imageView.stickerAt(event.getX(), event.getY());
                 if (newIndex != -1) {
                     imageView.currentSticker = imageView.stickers.get(newIndex);//touch current sticker
 
@@ -68,12 +68,12 @@ class StickerTouchListener implements View.OnTouchListener {
                 imageView.touching = true;
 
                 if (imageView.currentSticker != null) {
-                    oldDistance = DraggableImageView.access$900(imageView, event);
+                    oldDistance = imageView.distance(event);
                     // Fingers 10 px apart or closer do not enter zoom, which keeps the scale ratio
                     // from using a tiny base distance.
                     if (oldDistance > 10f) {
                         imageView.currentSticker.setOriginMatrix(imageView.currentSticker.getMatrix());
-                        DraggableImageView.access$1300(imageView, midPoint, event);
+                        imageView.midPoint(midPoint, event);
                         mode = TouchMode.ZOOM;
                     }
 
@@ -96,7 +96,7 @@ class StickerTouchListener implements View.OnTouchListener {
                         imageView.currentSticker.setMatrix(imageView.currentSticker.getOriginMatrix());
                         imageView.currentSticker.getMatrix().postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
                     } else if (mode == TouchMode.ZOOM && event.getPointerCount() == 2) {
-                        float newDistance = DraggableImageView.access$900(imageView, event);
+                        float newDistance = imageView.distance(event);
                         imageView.currentSticker.setMatrix(imageView.currentSticker.getOriginMatrix());
                         if (newDistance > 10f) {
                             // Example: fingers moving from 100 px to 150 px apart give a scale of

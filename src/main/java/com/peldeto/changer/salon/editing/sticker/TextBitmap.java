@@ -39,7 +39,7 @@ public class TextBitmap extends StickerBitmap {
         for (int i = 0; i < lines.length; ++i) {
             if (i != 0) {
                 canvas.drawText(lines[i], xOffset,
-                        yOffset + textSize + (i * 20), paint);
+                        yOffset + i * (textSize + 20), paint);
             }
         }
     }
@@ -64,9 +64,9 @@ public class TextBitmap extends StickerBitmap {
         int textWidth = size[0];
 
         xOffset = 10;
-        // The first baseline sits at half the height. One line gives an 80 px bitmap with its
-        // baseline at 40.
-        yOffset = textHeight / 2;
+        // The first baseline sits at the text size. One line gives an 80 px bitmap with its
+        // baseline at 60.
+        yOffset = textSize;
 
         bitmap = Bitmap.createBitmap(textWidth, textHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

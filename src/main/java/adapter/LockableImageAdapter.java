@@ -1,0 +1,120 @@
+package adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peldeto.changer.salon.R;
+import selection.SelectionListener;
+
+import java.util.List;
+
+/**
+ * A grid of images. When locking is on, the items at positions from the progress on are locked.
+ * A tap tells the listener the position, the item and whether it is locked.
+ */
+public abstract class LockableImageAdapter extends RecyclerView.Adapter<LockableImageAdapter.Holder> {
+    protected final Context context;
+    private final List data;
+    private final SelectionListener listener;
+    private int progress;
+    private boolean imagesVisibleWhenLocked;
+    private boolean lockEnabled;
+    private int itemSize;
+    private int itemPadding;
+    private boolean showLabels;
+
+    public LockableImageAdapter(Context context, List data, SelectionListener listener, int progress) {
+        this.context = context;
+        this.data = data;
+        this.listener = listener;
+        this.progress = progress;
+    }
+
+    protected abstract void bindImage(ImageView imageView, int position);
+
+    static class Holder extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView label;
+
+        Holder(LinearLayout cell, ImageView image, TextView label) {
+            super(cell);
+            this.image = image;
+            this.label = label;
+        }
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LinearLayout cell = new LinearLayout(context);
+        cell.setOrientation(LinearLayout.VERTICAL);
+        ImageView image = new ImageView(context);
+        TextView label = new TextView(context);
+        cell.addView(image);
+        cell.addView(label);
+        return new Holder(cell, image, label);
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
+        final boolean locked = lockEnabled && position >= progress;
+        holder.itemView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
+        holder.image.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
+        holder.image.setAlpha(1f);
+        if (!locked) {
+            bindImage(holder.image, position);
+        } else if (imagesVisibleWhenLocked) {
+            bindImage(holder.image, position);
+            holder.image.setAlpha(0.4f);
+        } else {
+            holder.image.setImageResource(R.drawable.lock);
+        }
+        holder.label.setText(String.valueOf(position + 1));
+        holder.label.setVisibility(showLabels ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int at = holder.getAdapterPosition();
+                listener.onResult(at, data.get(at), locked);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+        refresh();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void setImagesVisibleWhenLocked(boolean imagesVisibleWhenLocked) {
+        this.imagesVisibleWhenLocked = imagesVisibleWhenLocked;
+    }
+
+    public void setLockEnabled(boolean lockEnabled) {
+        this.lockEnabled = lockEnabled;
+    }
+
+    public void setItemSize(int itemSize) {
+        this.itemSize = itemSize;
+    }
+
+    public void setItemPadding(int itemPadding) {
+        this.itemPadding = itemPadding;
+    }
+
+    public void setShowLabels(boolean showLabels) {
+        this.showLabels = showLabels;
+    }
+}
