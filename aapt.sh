@@ -5,12 +5,13 @@ set -e
 cd target
 rm -rf aar/x && mkdir -p aar/x generated-sources/r classes test-classes
 res=() packages=()
-for aar in aar/main/*.aar aar/test/*.aar; do
+for aar in aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir=aar/x/$name
     mkdir -p "$dir" && (cd "$dir" && jar xf "../../../$aar")
     if [ -f "$dir/classes.jar" ]; then
-        case $aar in aar/main/*) to=classes ;; *) to=test-classes ;; esac
+        # Robolectric's own AARs (androidx.test) belong to the tests only.
+        case $name in androidx.test*) to=test-classes ;; *) to=classes ;; esac
         (cd "$to" && jar xf "../$dir/classes.jar" && rm -f META-INF/MANIFEST.MF)
     fi
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")

@@ -17,7 +17,7 @@ import java.util.List;
  * A grid of images. When locking is on, the items at positions from the progress on are locked.
  * A tap tells the listener the position, the item and whether it is locked.
  */
-public abstract class LockableImageAdapter extends RecyclerView.Adapter<LockableImageAdapter.Holder> {
+public abstract class LockableImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final Context context;
     private final List data;
     private final SelectionListener listener;
@@ -37,44 +37,32 @@ public abstract class LockableImageAdapter extends RecyclerView.Adapter<Lockable
 
     protected abstract void bindImage(ImageView imageView, int position);
 
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final TextView label;
-
-        Holder(LinearLayout cell, ImageView image, TextView label) {
-            super(cell);
-            this.image = image;
-            this.label = label;
-        }
-    }
-
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout cell = new LinearLayout(context);
         cell.setOrientation(LinearLayout.VERTICAL);
-        ImageView image = new ImageView(context);
-        TextView label = new TextView(context);
-        cell.addView(image);
-        cell.addView(label);
-        return new Holder(cell, image, label);
+        cell.addView(new ImageView(context));
+        cell.addView(new TextView(context));
+        return new RecyclerView.ViewHolder(cell) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final boolean locked = lockEnabled && position >= progress;
+        ImageView image = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
+        TextView label = (TextView) ((ViewGroup) holder.itemView).getChildAt(1);
         holder.itemView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
-        holder.image.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
-        holder.image.setAlpha(1f);
-        if (!locked) {
-            bindImage(holder.image, position);
-        } else if (imagesVisibleWhenLocked) {
-            bindImage(holder.image, position);
-            holder.image.setAlpha(0.4f);
+        image.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
+        if (locked && !imagesVisibleWhenLocked) {
+            image.setImageResource(R.drawable.lock);
         } else {
-            holder.image.setImageResource(R.drawable.lock);
+            bindImage(image, position);
         }
-        holder.label.setText(String.valueOf(position + 1));
-        holder.label.setVisibility(showLabels ? View.VISIBLE : View.GONE);
+        // A locked image that stays visible is dimmed.
+        image.setAlpha(locked && imagesVisibleWhenLocked ? 0.4f : 1f);
+        label.setText(String.valueOf(position + 1));
+        label.setVisibility(showLabels ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
