@@ -24,6 +24,6 @@ public class BannerAds {
         placeholder.setTextColor(Color.WHITE);
         placeholder.setBackgroundColor(Color.DKGRAY);
         container.removeAllViews();
-        container.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, 150);
+        container.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * context.getResources().getDisplayMetrics().density));
     }
 }

@@ -53,7 +53,7 @@ public abstract class LockableImageAdapter extends RecyclerView.Adapter<Recycler
         ImageView image = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
         TextView label = (TextView) ((ViewGroup) holder.itemView).getChildAt(1);
         holder.itemView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
-        image.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
+        image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemSize));
         if (locked && !imagesVisibleWhenLocked) {
             image.setImageResource(R.drawable.lock);
         } else {
