@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -63,6 +65,8 @@ public class StickerActivityTest {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(10, grid.getAdapter().getItemCount());
+        View layout = activity.findViewById(R.id.sticker_layout);
+        assertEquals(context.getColor(R.color.bg_color), ((ColorDrawable) layout.getBackground()).getColor());
         assertFalse(showsLock(activity, 6));
         assertTrue(showsLock(activity, 7));
         assertEquals(StickerList.get(context, 7), gateIcon());
@@ -118,11 +122,13 @@ public class StickerActivityTest {
     }
 
     @Test
-    public void subscriberSeesEveryStickerOpenWithoutGateOrReminders() {
+    public void subscriberSeesEveryStickerOpenWithoutGateAndRemindersCancelled() {
+        start(0);
+        AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("subscriptionactive", true).commit();
         StickerActivity activity = start(0);
         assertFalse(showsLock(activity, 9));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(gate, ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
