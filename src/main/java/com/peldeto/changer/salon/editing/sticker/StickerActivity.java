@@ -149,10 +149,10 @@ public class StickerActivity extends AdActivity implements SelectionListener<Int
 
         if (LockedItems.hasLocked(this)) {
             // The position passed to the gate is the unlock count: the first locked sticker.
-            int exitCount = StickerList.get(this,
+            int stickerId = StickerList.get(this,
                     LockedItems.getUnlockCount(this));
 
-            EngagementGate.show(this, exitCount, new ExitAdCallback(this));
+            EngagementGate.show(this, stickerId, new ExitAdCallback(this));
         }
 
         BannerAds.getInstance().showBanner(this, this, R.id.bannerLayout);
