@@ -16,8 +16,8 @@ class StickerAdapter extends LockableImageAdapter {
     final StickerActivity activity;
 
     StickerAdapter(StickerActivity activity, Context context, List data, SelectionListener listener,
-                   int engagement) {
-        super(context, data, listener, engagement);
+                   int progress) {
+        super(context, data, listener, progress);
 
         this.activity = activity;
     }
