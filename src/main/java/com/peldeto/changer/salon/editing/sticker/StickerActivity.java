@@ -68,7 +68,7 @@ public class StickerActivity extends AdActivity implements SelectionListener<Int
     }
 
     @Override
-    public void onResult(int requestCode, Integer selectedItem, boolean unlockWithAd) {
+    public void onResult(int position, Integer selectedItem, boolean unlockWithAd) {
         if (unlockWithAd) {
             // A rewarded ad is offered only from the third counted launch on, only to non-premium
             // users, and only after more than three unlocks. In every other case the come-back
@@ -122,11 +122,10 @@ public class StickerActivity extends AdActivity implements SelectionListener<Int
             LockedItems.setUnlockCount(this, data.size());
         }
 
-        RecyclerView recyclerView;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(createLayoutManager());
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.sticker_layout);
+        RelativeLayout layout = findViewById(R.id.sticker_layout);
         layout.setBackgroundColor(getResources().getColor(R.color.bg_color));
 
         boolean showPreview = getResources().getBoolean(R.bool.images_visible_when_locked);
