@@ -8,11 +8,11 @@ import android.view.View;
 
 // 触屏
 
+/**
+ * One finger drags the touched sticker, and two fingers scale and rotate it. Each release pushes
+ * an undo record.
+ */
 class StickerTouchListener implements View.OnTouchListener {
-    /**
-     * One finger drags the touched sticker, and two fingers scale and rotate it. Each release
-     * pushes an undo record.
-     */
     private PointF startPoint;
     private float startRotation;
     final DraggableImageView imageView;
